@@ -1,0 +1,7 @@
+package app.internal.core.sdk.callback;
+
+/**
+ * Marker interface
+ */
+public interface Marker {
+}
