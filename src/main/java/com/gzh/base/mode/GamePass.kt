@@ -1,0 +1,3 @@
+package com.gzh.base.mode
+
+class GamePass(val level: Int)

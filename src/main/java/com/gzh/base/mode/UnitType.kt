@@ -1,0 +1,3 @@
+package com.gzh.base.mode
+
+class UnitType(val unit: Int)
