@@ -1,6 +1,6 @@
 /*
- * Stand-in for the analytics SDK's config, which no registry serves: it holds the app id and the
- * receiver URL that ThinkingAnalyticsSDK is created with.
+ * Stand-in for the analytics SDK's config, which no registry serves: it holds the app id that
+ * ThinkingAnalyticsSDK is created with; the stand-in delivers to the log, not to the receiver URL.
  */
 package cn.juliangdata.android;
 
@@ -9,17 +9,15 @@ import android.text.TextUtils;
 
 public class TDConfig {
     final String appId;
-    final String serverUrl;
 
-    private TDConfig(String appId, String serverUrl) {
+    private TDConfig(String appId) {
         this.appId = appId;
-        this.serverUrl = serverUrl;
     }
 
     /**
      * Null when serverUrl is empty.
      */
     public static TDConfig getInstance(Context context, String appId, String serverUrl) {
-        return TextUtils.isEmpty(serverUrl) ? null : new TDConfig(appId, serverUrl);
+        return TextUtils.isEmpty(serverUrl) ? null : new TDConfig(appId);
     }
 }
