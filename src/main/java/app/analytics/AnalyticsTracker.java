@@ -125,8 +125,7 @@ public final class AnalyticsTracker {
     }
 
     public final void trackKeepAlive() {
-        JuliangAnalytics analytics = JuliangAnalytics.INSTANCE;
-        analytics.trackKeepHeart();
+        JuliangAnalytics.INSTANCE.trackKeepHeart();
     }
 
     public final void trackAdClick(@NotNull YAdInfos adConfig) {
@@ -185,8 +184,7 @@ public final class AnalyticsTracker {
     }
 
     public final void trackAppStart() {
-        JuliangAnalytics analytics = JuliangAnalytics.INSTANCE;
-        analytics.startApp();
+        JuliangAnalytics.INSTANCE.startApp();
     }
 
     /**
