@@ -88,7 +88,7 @@ public final class AnalyticsTracker {
             JSONObject jsonObject = new JSONObject();
             jsonObject.putOpt("ad_platform", adConfig.getNetworkFirmId());
             jsonObject.putOpt("ad_id", adConfig.getNetworkPlacementId());
-            jsonObject.putOpt("ad_type", adConfig.getLuckTypeId().getTemperature());
+            jsonObject.putOpt("ad_type", adConfig.getLuckTypeId().getType());
             jsonObject.putOpt("ad_page", adConfig.getJavaClass());
             jsonObject.putOpt("ad_placement_name", adConfig.getAd_placement_name());
             jsonObject.putOpt("ad_placement_id", adConfig.getLuckId());
@@ -113,7 +113,7 @@ public final class AnalyticsTracker {
             JSONObject jsonObject = new JSONObject();
             jsonObject.putOpt("ad_platform", "");
             jsonObject.putOpt("ad_id", adConfig.getNetworkPlacementId());
-            jsonObject.putOpt("ad_type", adConfig.getLuckTypeId().getTemperature());
+            jsonObject.putOpt("ad_type", adConfig.getLuckTypeId().getType());
             jsonObject.putOpt("ad_page", adConfig.getJavaClass());
             jsonObject.putOpt("ad_placement_name", adConfig.getAd_placement_name());
             jsonObject.putOpt("ad_placement_id", adConfig.getLuckId());
@@ -134,7 +134,7 @@ public final class AnalyticsTracker {
             JSONObject jsonObject = new JSONObject();
             jsonObject.putOpt("ad_platform", adConfig.getNetworkFirmId());
             jsonObject.putOpt("ad_id", adConfig.getNetworkPlacementId());
-            jsonObject.putOpt("ad_type", adConfig.getLuckTypeId().getTemperature());
+            jsonObject.putOpt("ad_type", adConfig.getLuckTypeId().getType());
             jsonObject.putOpt("ad_page", adConfig.getJavaClass());
             jsonObject.putOpt("ad_placement_name", adConfig.getAd_placement_name());
             jsonObject.putOpt("ad_placement_id", adConfig.getLuckId());
@@ -168,7 +168,7 @@ public final class AnalyticsTracker {
             JSONObject jsonObject = new JSONObject();
             jsonObject.putOpt("ad_platform", adConfig.getNetworkFirmId());
             jsonObject.putOpt("ad_id", adConfig.getNetworkPlacementId());
-            jsonObject.putOpt("ad_type", adConfig.getLuckTypeId().getTemperature());
+            jsonObject.putOpt("ad_type", adConfig.getLuckTypeId().getType());
             jsonObject.putOpt("ad_page", adConfig.getJavaClass());
             jsonObject.putOpt("ad_placement_name", adConfig.getAd_placement_name());
             jsonObject.putOpt("ad_placement_id", adConfig.getLuckId());
@@ -206,7 +206,7 @@ public final class AnalyticsTracker {
             JSONObject jsonObject = new JSONObject();
             jsonObject.putOpt("ad_platform", adConfig.getNetworkFirmId());
             jsonObject.putOpt("ad_id", adConfig.getNetworkPlacementId());
-            jsonObject.putOpt("ad_type", adConfig.getLuckTypeId().getTemperature());
+            jsonObject.putOpt("ad_type", adConfig.getLuckTypeId().getType());
             jsonObject.putOpt("ad_page", adConfig.getJavaClass());
             jsonObject.putOpt("ad_placement_name", adConfig.getAd_placement_name());
             jsonObject.putOpt("ad_placement_id", adConfig.getLuckId());

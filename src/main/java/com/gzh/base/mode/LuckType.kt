@@ -1,6 +1,6 @@
 package com.gzh.base.mode
 
 /**
- * An ad type; temperature is its number.
+ * An ad type; type is its number.
  */
-class LuckType(val temperature: Int)
+class LuckType(val type: Int)
